@@ -1,0 +1,89 @@
+package com.elletra.mod_main.module.notice
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.elletra.mod_main.databinding.ActivityMyNoticeDetailBinding
+import com.elletra.mod_main.eventbus.NoticeEvent
+import com.lanrotro.basicmodule.base.mvvm.BaseViewMvvmActivity
+import com.lanrotro.basicmodule.event.EventBusHelper
+import com.lanrotro.basicmodule.event.MessageEvent
+import com.lanrotro.basicmodule.router.RouterHelper
+import com.lanrotro.basicmodule.utils.TimeUtils
+import com.lanrotro.basicmodule.utils.statusbar.StatusBarHelper
+
+/*邮件详情页面*/
+class MyNoticeDetailActivity :
+    BaseViewMvvmActivity<ActivityMyNoticeDetailBinding, MyNoticeViewModel>() {
+
+    companion object {
+
+        /**
+         * Passes no extras, so noticeId and noticePosition stay -1 and the detail is requested
+         * with id -1.
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, MyNoticeDetailActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Stays -1 when the extra is absent.
+     */
+    @Autowired(name = "KEY_NOTICE_ID")
+    @JvmField
+    var noticeId: Int = -1
+
+    @Autowired(name = "KEY_NOTICE_POSITION")
+    @JvmField
+    var noticePosition: Int = -1
+
+    override fun initSuperData() {
+        // Fills noticeId and noticePosition from the intent extras. Until this runs, both hold -1.
+        RouterHelper.inject(this)
+        StatusBarHelper.initGradientStatusBar(this, null)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        super<BaseViewMvvmActivity>.onBackPressed()
+    }
+
+    override fun initData() {
+        viewModel.getNoticeDetail(noticeId)
+    }
+
+    override fun initResponseListener() {
+        viewModel.noticeDetailResult.observe(this) {
+            // 更新消息列表的已读标识
+            EventBusHelper.post(NoticeEvent(0, noticePosition))
+            mBinding.tvNoticeTitle.text = it.title
+            mBinding.tvContent.text = it.content
+            mBinding.tvTime.text = TimeUtils.getStrTime(
+                it.sendTime * 1000L,
+                "yyyy/MM/dd HH:mm"
+            )
+        }
+    }
+
+    override fun getViewBinding()= ActivityMyNoticeDetailBinding.inflate(layoutInflater)
+    override fun initListener() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Posted when the view is set up, before the detail has loaded.
+        EventBusHelper.post(MessageEvent())
+        setTitle("消息详情")
+    }
+
+    /**
+     * This page posts events but does not register to receive them.
+     */
+    override fun useEventBus(): Boolean {
+        return false
+    }
+}
