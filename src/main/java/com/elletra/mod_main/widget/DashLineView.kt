@@ -61,7 +61,7 @@ class DashLineView : View {
         setMeasuredDimension(mWidth, mHeight)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // The path is reset on each draw so segments from earlier frames do not pile up.
         mPath.reset()

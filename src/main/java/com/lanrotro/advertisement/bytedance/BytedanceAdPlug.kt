@@ -230,7 +230,7 @@ class BytedanceAdPlug : IAdPlug {
                 mBannerTTAd = ads[0]
                 val itemAd = mBannerTTAd!!
                 // 10 * 1000 = 10000 ms between banner slides.
-                itemAd.slideIntervalTime = 10 * 1000
+                itemAd.setSlideIntervalTime(10 * 1000)
                 // The listener is bound before render so render success or failure reaches the
                 // callback.
                 bindBannerAdListener(itemAd, container, callBack)
@@ -353,7 +353,7 @@ class BytedanceAdPlug : IAdPlug {
             .setExpressViewAcceptedSize(500f, 500f)
             .setSupportDeepLink(true)
 
-            .setOrientation(android.R.attr.orientation)
+            .setOrientation(TTAdConstant.VERTICAL)
             .build()
 
         // Loading and showing are split: this callback stores the ad, and the no-argument cached

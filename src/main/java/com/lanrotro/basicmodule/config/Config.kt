@@ -28,4 +28,10 @@ object Config {
     //sign
     const val SIGN = "YOUR_SIGN_KEY"
 
+    /**
+     * 接口地址（主机根路径，以 / 结尾）。系统属性 app.baseUrl 可替换它，每次读取时取当前值。
+     */
+    val BASE_URL: String
+        get() = System.getProperty("app.baseUrl") ?: "http://app-host.example/"
+
 }

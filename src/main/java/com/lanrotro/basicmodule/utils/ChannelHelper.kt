@@ -24,6 +24,6 @@ object ChannelHelper {
      * 获取 Walle 渠道
      */
     fun getWalleChannel(): String {
-        return WalleChannelReader.getChannel(BaseApplication.instance)
+        return WalleChannelReader.getChannel(BaseApplication.instance) ?: ""
     }
 }

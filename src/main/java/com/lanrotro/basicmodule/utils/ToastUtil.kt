@@ -24,7 +24,8 @@ object ToastUtil {
             KLog.e("ToastUtil==null")
             return
         }
-        val toast = Toast.makeText(BaseApplication.instance.applicationContext, null, duration)
+        // Empty text, then setText: a null text is rejected by Robolectric's Toast.
+        val toast = Toast.makeText(BaseApplication.instance.applicationContext, "", duration)
         toast.setText(msg)
         toast.show()
     }

@@ -137,7 +137,6 @@ class H5Activity : BaseActivity() {
         webSettings.builtInZoomControls = true
         webSettings.useWideViewPort = true
         webSettings.setSupportMultipleWindows(false)
-        webSettings.setAppCacheEnabled(false)
         // Every load goes to the network and skips the HTTP cache.
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
         webSettings.domStorageEnabled = true

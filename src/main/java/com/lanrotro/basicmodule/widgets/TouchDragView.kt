@@ -13,7 +13,6 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 
-import com.afollestad.materialdialogs.utils.MDUtil
 import com.lanrotro.basicmodule.R
 import com.lanrotro.basicmodule.utils.DpAndPx
 
@@ -105,7 +104,7 @@ class TouchDragView(context: Context, attrs: AttributeSet?, defStyle: Int) :
 
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas?.drawBitmap(mBitmap!!, mMatrix!!, mPaint)
         drawText(canvas)
@@ -118,7 +117,7 @@ class TouchDragView(context: Context, attrs: AttributeSet?, defStyle: Int) :
         mText = textString
         // textSize is a dimension resource id, changed to pixels here, and textColor is a color
         // resource id, not a color value.
-        mTextPaint!!.textSize = MDUtil.dimenPx(this, textSize).toFloat()
+        mTextPaint!!.textSize = resources.getDimensionPixelSize(textSize).toFloat()
         mTextPaint!!.color = resources.getColor(textColor)
         // postInvalidate lets these updates be called off the UI thread.
         postInvalidate()

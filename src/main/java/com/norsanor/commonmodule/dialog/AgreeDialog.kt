@@ -63,7 +63,7 @@ class AgreeDialog : DialogFragment() {
             // before the second one.
             it.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    if (TextUtils.equals("huawei", ChannelHelper.channel) || TextUtils.equals("samsung", ChannelHelper.channel)) {
+                    if (TextUtils.equals("huawei", ChannelHelper.getChannel()) || TextUtils.equals("samsung", ChannelHelper.getChannel())) {
                         RouterHelper.build("/basic_module/H5Activity")
                             .withString("url", "http://location.example/?s=V1.Agreement.User")
                             .navigation()
@@ -82,7 +82,7 @@ class AgreeDialog : DialogFragment() {
             }, content.indexOf("《用户协议》"), content.indexOf("和《隐私政策》"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             it.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    if (TextUtils.equals("huawei", ChannelHelper.channel) || TextUtils.equals("samsung", ChannelHelper.channel)) {
+                    if (TextUtils.equals("huawei", ChannelHelper.getChannel()) || TextUtils.equals("samsung", ChannelHelper.getChannel())) {
                         RouterHelper.build("/basic_module/H5Activity")
                             .withString("url", "http://location.example/?s=V1.Agreement.Privacy")
                             .navigation()

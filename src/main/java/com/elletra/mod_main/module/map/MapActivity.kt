@@ -63,12 +63,12 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
 
     @OnPermissionDenied(Manifest.permission.ACCESS_COARSE_LOCATION)
     fun onPermissionDenied() {
-        MapActivityPermissionsDispatcher.initWithPermissionCheck(this)
+        initWithPermissionCheck()
     }
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_COARSE_LOCATION)
     fun onPermissionNeverAskAgain() {
-        MapActivityPermissionsDispatcher.initWithPermissionCheck(this)
+        initWithPermissionCheck()
     }
 
     override fun initView(savedInstanceState: Bundle?) {

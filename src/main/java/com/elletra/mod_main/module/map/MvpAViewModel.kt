@@ -26,10 +26,10 @@ class MvpAViewModel : BaseViewModel() {
                 // request out of the signed parameters.
                 map.clear()
                 map["to_uid"] = userId
-                map["token"] = SpUser.getUserInfo().token
+                map["token"] = SpUser.userInfo.token
                 map["start_time"] = startTime
                 map["end_time"] = endTime
-                map["user_id"] = SpUser.getUserInfo().user_id
+                map["user_id"] = SpUser.userInfo.user_id
                 // The signature covers every entry present, so all fields must be added before
                 // this call.
                 val params = ParamUtil.sign(map)

@@ -53,7 +53,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
         // The dialog cannot be cancelled. Agreeing is the only route to init() and on to
         // MainActivity.
         agreeDialog.isCancelable = false
-        agreeDialog.setMOnAgreeListener(object : AgreeDialog.OnAgreeListener {
+        agreeDialog.mOnAgreeListener = object : AgreeDialog.OnAgreeListener {
             override fun agree() {
                 SpFirst.saveIKnow(true)
                 // Application-level init is deferred until agreement. A null access token is not
@@ -63,7 +63,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
                     object : UmengHelper.OnRegisterCallBack {
                         override fun onSuccess(accessToken: String?) {
                             accessToken?.let {
-                                BaseApplication.setUMengAccessToken(it)
+                                BaseApplication.UMengAccessToken = it
                             }
                         }
 
@@ -85,7 +85,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
                 init()
                 SpTime.saveTime()
             }
-        })
+        }
         DialogHelper.show(agreeDialog, this)
     }
 
@@ -174,7 +174,7 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
                 if (result != null) {
                     val integer = result.data?.status!!
                     Log.e("splash", integer.toString())
-                    AdManager.setSwitchMask(result.data?.status!!)
+                    AdManager.switchMask = result.data?.status!!
 
                 }
             }

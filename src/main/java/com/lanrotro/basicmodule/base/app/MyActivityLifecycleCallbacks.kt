@@ -14,7 +14,7 @@ class MyActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     val activityList: LinkedList<Activity>
         get() = list
 
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (null != activity) {
             list.add(activity)
         }
@@ -35,7 +35,7 @@ class MyActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         if (null != activity) {
             list.remove(activity)
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanrotro.basicmodule.http.IBaseResponse
 import com.lanrotro.basicmodule.http.error.ResponseThrowable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -39,11 +40,16 @@ open class BaseViewModel : ViewModel() {
         if (isShowDialog) showLoading.value = true
         viewModelScope.launch {
             try {
-                // Only ResponseThrowable reaches error. Other exceptions skip it and propagate,
-                // but finally still runs.
+                // Every failure reaches error: a ResponseThrowable as it is, other exceptions
+                // (network, HTTP, JSON) as ResponseThrowable(-1, message). Cancellation is passed
+                // on.
                 success(block().data())
             } catch (e: ResponseThrowable) {
                 error(e)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error(ResponseThrowable(-1, e.message))
             } finally {
                 // Loading is hidden before complete runs. This also happens when viewModelScope is
                 // cancelled on clear.

@@ -18,10 +18,11 @@ class AdViewModel : BaseViewModel() {
 
 
     /**
-     * Shared by both requests. Each trigger clears and refills it before firing, so parameters
-     * never mix.
+     * One map per request. Both triggers can fire before either switchMap runs (observers become
+     * active at onStart), so a shared map would sign the last-filled parameters for both.
      */
-    private val map = HashMap<String, Any>()
+    private val adMap = HashMap<String, Any>()
+    private val maskSwitchMap = HashMap<String, Any>()
     private val toGetAd = MutableLiveData<Boolean>()
     private val toGetMaskSwitch = MutableLiveData<Boolean>()
 
@@ -31,33 +32,33 @@ class AdViewModel : BaseViewModel() {
      */
     var adResult: LiveData<Result<List<AdBean>>> = Transformations.switchMap(toGetAd) {
         val service = RetrofitUtils.getService(AdService::class.java)
-        val sign = MD5Util.sign(map)
+        val sign = MD5Util.sign(adMap)
         service.adShow(sign)
     }
 
     var maskSwitchResult: LiveData<Result<MaskSwitch>> = Transformations.switchMap(toGetMaskSwitch) {
         val service = RetrofitUtils.getService(AdService::class.java)
-        val sign = MD5Util.sign(map)
+        val sign = MD5Util.sign(maskSwitchMap)
         service.maskSwitch(sign)
     }
 
     fun getAd() {
         // Any nonzero user_type is sent as 1.
         val userType = if (SpUser.userInfo.user_type == 0) 0 else 1
-        map.clear()
-        map["appid"] = 13
-        map["channel"] = ChannelHelper.channel
-        map["version_code"] = VersionUtils.getVersionCode()
-        map["isvip"] = userType
+        adMap.clear()
+        adMap["appid"] = 13
+        adMap["channel"] = ChannelHelper.getChannel()
+        adMap["version_code"] = VersionUtils.getVersionCode()
+        adMap["isvip"] = userType
         // Set only after the map is filled, because the switchMap reads the map when it runs.
         toGetAd.value = true
     }
 
     fun maskSwitch() {
-        map.clear()
-        map["appid"] = 13
-        map["channel"] = ChannelHelper.channel
-        map["version_code"] = VersionUtils.getVersionCode()
+        maskSwitchMap.clear()
+        maskSwitchMap["appid"] = 13
+        maskSwitchMap["channel"] = ChannelHelper.getChannel()
+        maskSwitchMap["version_code"] = VersionUtils.getVersionCode()
         toGetMaskSwitch.value = true
     }
 }

@@ -35,8 +35,8 @@ class FriendListAdapter :
         ImageLoaderUtils.loadRoundImage(
             avatarImageView,
             item.avatar,
-            placeholderResId = R.drawable.avatar_default,
-            errorResId = R.drawable.avatar_default
+            placeholder = R.drawable.avatar_default,
+            error = R.drawable.avatar_default
         )
 
         // 设置name

@@ -37,8 +37,8 @@ class MapFriendListAdapter :
         ImageLoaderUtils.loadRoundImage(
             avatarImageView,
             item.avatar,
-            placeholderResId = R.drawable.avatar_default,
-            errorResId = R.drawable.avatar_default
+            placeholder = R.drawable.avatar_default,
+            error = R.drawable.avatar_default
         )
 
         // 查看定位
