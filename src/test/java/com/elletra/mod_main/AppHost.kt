@@ -39,14 +39,21 @@ class AppHost {
     fun pump() {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            val next = shadowOf(app).nextStartedActivity
-            if (next != null) { launch(next); continue }
+            // An intent without a component (the system's permission request, a dial) is the
+            // device's to answer: it stays for the test to take with nextStartedActivity.
+            val next = shadowOf(app).peekNextStartedActivity()
+            if (next?.component != null) { launch(shadowOf(app).nextStartedActivity); continue }
             val done = stack.filter { it.get().isFinishing }
             if (done.isEmpty()) return
             done.forEach { it.pause().stop().destroy() }
             stack.removeAll(done)
             stack.lastOrNull()?.start()?.resume()
         }
+    }
+
+    /** Closes every screen: the event bus outlives a test, and open screens stay registered on it. */
+    fun finishAll() {
+        while (stack.isNotEmpty()) { stack.last().get().finish(); pump() }
     }
 
     /** The activity on top, once the app has settled. */

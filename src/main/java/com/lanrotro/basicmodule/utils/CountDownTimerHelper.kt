@@ -37,6 +37,7 @@ class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) 
             override fun onTick(l: Long) {
                 resendTime = l
                 getSmsCodeView.text = String.format(resendContent, l / 1000)
+                getSmsCodeView.isEnabled = false
                 if (getSmsCodeView.currentTextColor != ContextCompat.getColor(getSmsCodeView.context, R.color.gray_c4c4cf)) {
                     getSmsCodeView.setTextColor(ContextCompat.getColor(getSmsCodeView.context, R.color.gray_c4c4cf))
                 }

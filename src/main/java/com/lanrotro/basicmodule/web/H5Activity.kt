@@ -53,7 +53,7 @@ class H5Activity : BaseActivity() {
             findViewById<WebView>(R.id.web_view).loadUrl(mUrl)
         }
         if (!TextUtils.isEmpty(mTitle)) {
-            title = mTitle
+            setTitle(mTitle)
         }
     }
 
@@ -92,7 +92,7 @@ class H5Activity : BaseActivity() {
                 // A title passed in by the caller takes priority, and the page title fills in only
                 // when none was given.
                 if (!TextUtils.isEmpty(view.title) && TextUtils.isEmpty(mTitle)) {
-                    title = view.title
+                    setTitle(view.title)
                 }
             }
         }

@@ -18,5 +18,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("login", ARouter$$Group$$login.class);
     routes.put("my", ARouter$$Group$$my.class);
+    routes.put("vip", ARouter$$Group$$vip.class);
   }
 }

@@ -8,6 +8,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
 import android.text.TextUtils
+import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -141,6 +142,8 @@ class CustomerServiceActivity : BaseViewMvvmActivity<ActivityCustomerServiceBind
             }
         }, text.indexOf(secondStr, 0, false), text.lastIndexOf("提交意见反馈"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         sp.setSpan(ForegroundColorSpan(Color.parseColor("#FFAA00")), text.indexOf(secondStr, 0, false), text.indexOf("提交意见反馈", 0, false), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        mBinding.tvServiceNotice.text = sp
+        mBinding.tvServiceNotice.movementMethod = LinkMovementMethod.getInstance()
 
     }
 

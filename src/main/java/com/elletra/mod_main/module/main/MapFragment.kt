@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.maps.CameraUpdateFactory
+import com.amap.api.maps.model.LatLng
 import com.elletra.mod_main.R
 import com.elletra.mod_main.databinding.FragmentMapBinding
 import com.elletra.mod_main.module.main.adapter.MapFriendListAdapter
@@ -104,7 +106,10 @@ class MapFragment : BaseMvvmFragment<FragmentMapBinding, MapViewModel>() {
         mLocationOption = AMapLocationClientOption()
         mlocationClient.setLocationListener { amapLocation ->
             if (amapLocation != null && amapLocation.errorCode == 0) {
-                // 定位成功：上传为本人位置
+                // 定位成功：地图移到本人位置，并上传为本人位置
+                mBinding.mapView.map.moveCamera(
+                    CameraUpdateFactory.newLatLng(LatLng(amapLocation.latitude, amapLocation.longitude))
+                )
                 viewModel.addPosition(
                     amapLocation.latitude.toString(),
                     amapLocation.longitude.toString(),

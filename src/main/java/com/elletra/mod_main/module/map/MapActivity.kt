@@ -53,7 +53,17 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
     }
 
     override fun initData() {
+        initWithPermissionCheck()
+    }
 
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     @NeedsPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -79,7 +89,7 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
         mBinding.headView.tvStartTime.text = startTime
         mBinding.headView.tvEndTime.text = endTime
         mBinding.headView.tvName.text = friendInfo?.nickname
-        ImageLoaderUtils.loadRoundImage(mBinding.headView.ivAvatar,"",placeholder = R.drawable.avatar_default,error = R.drawable.avatar_default)
+        ImageLoaderUtils.loadRoundImage(mBinding.headView.ivAvatar,friendInfo?.avatar,placeholder = R.drawable.avatar_default,error = R.drawable.avatar_default)
         setMapSelected(0)
         initMap(savedInstanceState)
     }
@@ -323,6 +333,14 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
             .isDialog(false) //是否显示为对话框样式
             .build()
         picker.show()
+    }
+
+    override fun onDestroy() {
+        // 离开页面时停止定位
+        if (::mlocationClient.isInitialized) {
+            mlocationClient.onDestroy()
+        }
+        super.onDestroy()
     }
 
 }

@@ -42,6 +42,8 @@ class MyNoticeAdapter : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.it
      */
     override fun convert(holder: BaseViewHolder, item: NoticeBean) {
         holder.setText(R.id.tv_title, item.title)
+        // 已读的消息标题置灰
+        holder.setTextColorRes(R.id.tv_title, if (item.is_read == 1) R.color.gray_ababab else R.color.color_15141b)
         holder.setText(R.id.tv_content, item.content)
         // sendTime is in seconds. 1000L makes the product a Long, so 1700000000 becomes
         // 1700000000000 ms without Int overflow.

@@ -59,8 +59,9 @@ class MyNoticeDetailActivity :
 
     override fun initResponseListener() {
         viewModel.noticeDetailResult.observe(this) {
-            // 更新消息列表的已读标识
+            // 更新消息列表的已读标识和首页的未读数（服务端已在返回详情时标记已读）
             EventBusHelper.post(NoticeEvent(0, noticePosition))
+            EventBusHelper.post(MessageEvent())
             mBinding.tvNoticeTitle.text = it.title
             mBinding.tvContent.text = it.content
             mBinding.tvTime.text = TimeUtils.getStrTime(
@@ -75,8 +76,6 @@ class MyNoticeDetailActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Posted when the view is set up, before the detail has loaded.
-        EventBusHelper.post(MessageEvent())
         setTitle("消息详情")
     }
 

@@ -20,6 +20,8 @@ import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 import com.lanrotro.basicmodule.base.mvvm.BaseViewMvvmActivity
 import com.lanrotro.basicmodule.db.first.SpFirst
+import com.lanrotro.basicmodule.event.EventBusHelper
+import com.lanrotro.basicmodule.event.MessageEvent
 import com.lanrotro.basicmodule.http.Result
 import com.lanrotro.basicmodule.widgets.dialog.DialogHelper
 import com.lanrotro.umeng.UmengHelper
@@ -79,6 +81,8 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
                         }
 
                         override fun getNotification(msg: UMessage) {
+                            // As in BaseApplication: a received notification refreshes the unread mark.
+                            EventBusHelper.post(MessageEvent())
                         }
 
                     })
@@ -168,10 +172,11 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
             }
         })
 
-        // This result only updates AdManager and never navigates. A null result is ignored.
+        // This result only updates AdManager and never navigates. A result without data (a failed
+        // request) is ignored.
         adViewModel.maskSwitchResult.observe(this, object : Observer<Result<MaskSwitch>> {
             override fun onChanged(result: Result<MaskSwitch>?) {
-                if (result != null) {
+                if (result?.data != null) {
                     val integer = result.data?.status!!
                     Log.e("splash", integer.toString())
                     AdManager.switchMask = result.data?.status!!
