@@ -9,7 +9,7 @@ import com.lanrotro.basicmodule.base.mvvm.BaseViewModel
 import com.lanrotro.basicmodule.entity.PersonalInfoBean
 import com.lanrotro.basicmodule.utils.MD5Util
 
-class MineViewModel : BaseViewModel() {
+open class MineViewModel : BaseViewModel() {
 
     private val repository by lazy { MineRepository.getInstance() }
 
