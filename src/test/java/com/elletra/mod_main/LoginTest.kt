@@ -144,6 +144,8 @@ class LoginTest {
         assertEquals(33, shadowOf(p).resultCode)
         deliverResult(p, c)
         host.waitFor { it === a }
+        // The trial is offered in this session.
+        host.waitFor { screenTexts(it).contains("免费体验${server.settings().trialDays}天会员") }
         // Both tabs heard LoginStatusEvent: the profile shows, and the friend list loaded.
         host.waitFor { a.mine().findViewById<TextView>(R.id.tv_name).text.toString() == mobile }
         host.waitFor { a.main().findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount == 2 }

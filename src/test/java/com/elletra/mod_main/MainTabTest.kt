@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -137,6 +138,7 @@ class MainTabTest {
         val a = start()
         a.mainFragment().requireView().findViewById<View>(R.id.fl_add_user).performClick()
         host.pump()
+        host.waitFor { a.notifyText() == "暂无未读消息" }
         val dialog = shownDialogs().last()
         tapInDialog("邀请")
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast())
@@ -146,6 +148,8 @@ class MainTabTest {
         tapInDialog("邀请")
         host.waitFor { ShadowToast.getTextOfLatestToast() == "邀请已发送，等待对方同意" }
         assertFalse(dialog.isShowing)
+        // The inviter's own "sent" notice counts as unread.
+        host.waitFor { a.notifyText() == "您有1条未读消息" }
 
         SpUser.saveUserInfo(UserInfoBean(invitedId, server.newToken(invitedId), true, true, 0, 1))
         val notices = runBlocking {
@@ -212,6 +216,12 @@ class MainTabTest {
 
         a.findViewById<LinearLayout>(R.id.ll_tab).getChildAt(1).performClick()
         host.waitFor { a.findViewById<View>(R.id.iv_vip_logo).visibility == View.VISIBLE }
+
+        // The next start asks for no splash ad: the user is VIP now.
+        host.finishAll()
+        ShadowLog.clear()
+        start()
+        assertTrue(ShadowLog.getLogsForTag("KLog").none { it.msg.startsWith("BytedanceAdPlug ERROR") })
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.elletra.mod_main.module.main.MapFragment
 import com.elletra.mod_main.module.map.MapActivity
 import com.lanrotro.basicmodule.db.first.SpFirst
 import com.lanrotro.basicmodule.entity.UserInfoBean
+import com.lanrotro.basicmodule.event.EventBusHelper
+import com.lanrotro.basicmodule.event.LoginStatusEvent
 import com.norsanor.commonmodule.sp.user.SpUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -77,6 +80,8 @@ class MapTest {
     @Test
     fun mapTabUploadsTheDeviceFixAndOpensAFriendsTrack() {
         val (me, friend, friendMobile) = loggedInWithFriend()
+        val user = SpUser.userInfo
+        SpUser.clearUserInfo()
         val host = AppHost().start()
         val main = mainScreen(host)
         val mapTab = openMapTab(main)
@@ -92,7 +97,17 @@ class MapTest {
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 31.2304; longitude = 121.4737; time = System.currentTimeMillis()
         }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        val device = shadowOf(app.getSystemService(LocationManager::class.java))
+        // Logged out: the fix moves the map only; the tab asks the server nothing, so no login message.
+        device.simulateLocation(fix)
+        host.settle(300)
+        assertTrue(server.positions(me).isEmpty())
+        assertFalse(ShadowToast.showedToast("登录已失效，请重新登录"))
+
+        // A login inside the app: the next fix is uploaded, and the friends are listed (lookLocation).
+        SpUser.saveUserInfo(user)
+        EventBusHelper.post(LoginStatusEvent(true))
+        device.simulateLocation(Location(fix).apply { time += 60_000; elapsedRealtimeNanos += 60_000_000_000 })
         idleUntil { server.positions(me).isNotEmpty() }
         val position = server.positions(me).single()
         assertEquals(31.2304, position.lat().toDouble(), 1e-9)

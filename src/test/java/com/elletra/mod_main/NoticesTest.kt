@@ -153,9 +153,14 @@ class NoticesTest {
         assertFalse(call { repository.getFriendList(it) }.any { it.user_id.toLong() == c })
 
         // The right-hand menu of the row (child 1 of the swipe layout) deletes it.
+        val before = unread()
         row(notices, "系统通知").getChildAt(1).performClick()
         host.waitFor { adapter(notices).data.none { it.title == "系统通知" } }
         assertFalse(call { repository.getNoticeList(it.apply { put("page", 1) }) }.list.any { it.title == "系统通知" })
+        // It was unread: the main tab's notify bar counts one fewer.
+        assertEquals(before - 1, unread())
+        notices.finish()
+        host.waitFor { it is MainActivity && it.findViewById<TextView>(R.id.tv_main_notify).text == "您有${before - 1}条未读消息" }
     }
 
     @Test

@@ -80,6 +80,10 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
         }
         viewModel.inviteResult.observe(viewLifecycleOwner) {
             showToast(if (it) "邀请已发送，等待对方同意" else "邀请失败")
+            // 邀请会给自己一条“已发送”消息，刷新未读数
+            if (it) {
+                viewModel.checkNotice()
+            }
         }
         // 删除和修改昵称成功后都刷新列表
         viewModel.deleteFriendResult.observe(viewLifecycleOwner) {
@@ -96,13 +100,13 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
         }
         viewModel.testVipSwitch.observe(viewLifecycleOwner) {
             val userInfo = SpUser.userInfo
-            if (it.status == 1 && userInfo.user_type == 0 && userInfo.on_trial == 0) {
+            if (SpUser.checkLogin() && it.status == 1 && userInfo.user_type == 0 && userInfo.on_trial == 0) {
                 showTestVipDialog(it)
             }
         }
         viewModel.getTestVip.observe(viewLifecycleOwner) {
-            // 记下已领取，下次启动不再弹出
-            SpUser.saveUserInfo(SpUser.userInfo.apply { on_trial = 1 })
+            // 记下已领取且已是会员：下次启动不再弹出，也不再请求开屏广告
+            SpUser.saveUserInfo(SpUser.userInfo.apply { on_trial = 1; user_type = 1 })
             showToast("领取成功")
         }
         viewModel.showMsg.observe(viewLifecycleOwner) {
@@ -112,13 +116,10 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
 
     override fun initData() {
         refresh()
-        if (SpUser.checkLogin()) {
-            viewModel.testVipSwitch()
-        }
     }
 
     /**
-     * 已登录时：好友列表、未读消息、绑定推送
+     * 已登录时：好友列表、未读消息、绑定推送、体验会员开关
      */
     private fun refresh() {
         if (!SpUser.checkLogin()) {
@@ -129,6 +130,7 @@ class MainFragment : BaseMvvmFragment<FragmentMainBinding, MainFViewModel>() {
         if (!TextUtils.isEmpty(BaseApplication.UMengAccessToken)) {
             viewModel.bindUMeng(BaseApplication.UMengAccessToken)
         }
+        viewModel.testVipSwitch()
     }
 
     /**

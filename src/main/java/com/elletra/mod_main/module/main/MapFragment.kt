@@ -15,6 +15,10 @@ import com.elletra.mod_main.databinding.FragmentMapBinding
 import com.elletra.mod_main.module.main.adapter.MapFriendListAdapter
 import com.elletra.mod_main.module.map.MapActivity
 import com.lanrotro.basicmodule.base.mvvm.BaseMvvmFragment
+import com.lanrotro.basicmodule.event.LoginStatusEvent
+import com.norsanor.commonmodule.sp.user.SpUser
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
@@ -70,8 +74,17 @@ class MapFragment : BaseMvvmFragment<FragmentMapBinding, MapViewModel>() {
     }
 
     override fun initData() {
-        viewModel.getFriendList()
+        refresh()
         initWithPermissionCheck()
+    }
+
+    /**
+     * 好友列表只在登录时加载
+     */
+    private fun refresh() {
+        if (SpUser.checkLogin()) {
+            viewModel.getFriendList()
+        }
     }
 
     @NeedsPermission(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -106,15 +119,17 @@ class MapFragment : BaseMvvmFragment<FragmentMapBinding, MapViewModel>() {
         mLocationOption = AMapLocationClientOption()
         mlocationClient.setLocationListener { amapLocation ->
             if (amapLocation != null && amapLocation.errorCode == 0) {
-                // 定位成功：地图移到本人位置，并上传为本人位置
+                // 定位成功：地图移到本人位置，登录时上传为本人位置
                 mBinding.mapView.map.moveCamera(
                     CameraUpdateFactory.newLatLng(LatLng(amapLocation.latitude, amapLocation.longitude))
                 )
-                viewModel.addPosition(
-                    amapLocation.latitude.toString(),
-                    amapLocation.longitude.toString(),
-                    amapLocation.address ?: ""
-                )
+                if (SpUser.checkLogin()) {
+                    viewModel.addPosition(
+                        amapLocation.latitude.toString(),
+                        amapLocation.longitude.toString(),
+                        amapLocation.address ?: ""
+                    )
+                }
             }
         }
         mLocationOption.locationMode = AMapLocationClientOption.AMapLocationMode.Hight_Accuracy
@@ -122,6 +137,18 @@ class MapFragment : BaseMvvmFragment<FragmentMapBinding, MapViewModel>() {
         mLocationOption.interval = 1000 * 60L
         mlocationClient.setLocationOption(mLocationOption)
         mlocationClient.startLocation()
+    }
+
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
+    /**
+     * 登录或登录失效后刷新
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginStatusEvent(event: LoginStatusEvent) {
+        refresh()
     }
 
     override fun onDestroy() {

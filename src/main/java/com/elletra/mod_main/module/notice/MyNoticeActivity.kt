@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.elletra.mod_main.databinding.ActivityMyNoticeBinding
 import com.elletra.mod_main.eventbus.NoticeEvent
 import com.lanrotro.basicmodule.base.mvvm.BaseViewMvvmActivity
+import com.lanrotro.basicmodule.event.EventBusHelper
+import com.lanrotro.basicmodule.event.MessageEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -70,6 +72,8 @@ class MyNoticeActivity : BaseViewMvvmActivity<ActivityMyNoticeBinding, MyNoticeV
         }
         viewModel.deleteNoticeResult.observe(this) {
             viewModel.getNoticeList(1)
+            // 删除的可能是未读消息：首页刷新未读数
+            EventBusHelper.post(MessageEvent())
         }
         viewModel.showMsg.observe(this) {
             showToast(it)
