@@ -144,7 +144,7 @@ class MapFragment : BaseMvvmFragment<FragmentMapBinding, MapViewModel>() {
     }
 
     /**
-     * 登录或登录失效后刷新
+     * 登录后加载好友列表（登录失效时 refresh 不请求）
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginStatusEvent(event: LoginStatusEvent) {
