@@ -15,7 +15,8 @@ class UmAuthListener(
     private val context: Context
 ) : UMAuthListener {
     override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
-        Log.e("SILAS==onComplete==", "" + data.toString())
+        // Only the platform and action: data carries access tokens and account ids.
+        Log.e("SILAS==onComplete==", "$platform $action")
         var id = ""
         var name = ""
         // WeChat and QQ report the nickname and avatar under different keys, so each has its own

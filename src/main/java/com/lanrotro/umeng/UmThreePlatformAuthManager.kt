@@ -109,7 +109,7 @@ class UmThreePlatformAuthManager(context: Context?) {
      * @param activity Activity
      */
     fun deleteWechatOauth(activity: Activity?, threePlatformAuthListener: ThreePlatformAuthListener?) {
-        mUmShareAPI!!.deleteOauth(activity, SHARE_MEDIA.WEIXIN, null)
+        mUmShareAPI!!.deleteOauth(activity, SHARE_MEDIA.WEIXIN, activity?.let { UmAuthListener(threePlatformAuthListener, it) })
     }
 
     /**
@@ -118,7 +118,7 @@ class UmThreePlatformAuthManager(context: Context?) {
      * @param activity Activity
      */
     fun deleteQQauth(activity: Activity?, threePlatformAuthListener: ThreePlatformAuthListener?) {
-        mUmShareAPI!!.deleteOauth(activity, SHARE_MEDIA.QQ, null)
+        mUmShareAPI!!.deleteOauth(activity, SHARE_MEDIA.QQ, activity?.let { UmAuthListener(threePlatformAuthListener, it) })
     }
 
     /**

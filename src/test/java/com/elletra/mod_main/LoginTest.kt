@@ -13,7 +13,9 @@ import com.lanrotro.basicmodule.db.first.SpFirst
 import com.lanrotro.basicmodule.entity.UserInfoBean
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.umeng.ThreePlatformAuthListener
+import com.lanrotro.umeng.ThreePlatformUserInfoEntity
 import com.lanrotro.umeng.UmAuthListener
+import com.lanrotro.umeng.UmThreePlatformAuthManager
 import com.norsanor.commonmodule.sp.user.SpUser
 import com.peldelia.mod_login.ui.LoginByPhoneActivity
 import com.peldelia.mod_login.ui.LoginChoiceActivity
@@ -26,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Issue 9: the login gate (job 15), the login choice (16), phone login and binding (17), lost login (19). */
@@ -158,8 +161,9 @@ class LoginTest {
         start()
         RouterHelper.build("/vip/VipCenterActivity").navigation()
         var c = host.waitFor { it is LoginChoiceActivity } as LoginChoiceActivity
-        // What the sign-in SDK reports once WeChat has authorised.
+        // What the sign-in SDK reports once WeChat has authorised. The account id stays out of the log.
         UmAuthListener(c as ThreePlatformAuthListener, c).onComplete(SHARE_MEDIA.WEIXIN, 0, data)
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains(openid) })
         val p = host.waitFor { it is LoginByPhoneActivity } as LoginByPhoneActivity
         assertEquals(0, p.operateType)
         assertTrue(p.userId!! > 0)
@@ -184,6 +188,21 @@ class LoginTest {
         assertEquals("登录成功", toast())
         assertEquals(p.userId, SpUser.userInfo.user_id)
         assertTrue(SpUser.checkLogin())
+    }
+
+    @Test
+    fun removingAnAuthorisationTellsTheListener() {
+        start()
+        RouterHelper.build("/login/LoginChoiceActivity").navigation()
+        val c = host.waitFor { it is LoginChoiceActivity } as LoginChoiceActivity
+        val heard = mutableListOf<ThreePlatformUserInfoEntity?>()
+        val listener = object : ThreePlatformAuthListener {
+            override fun onAuthComplete(entity: ThreePlatformUserInfoEntity?) { heard.add(entity) }
+            override fun onAuthError() {}
+            override fun onAuthCancel() {}
+        }
+        UmThreePlatformAuthManager(c).run { deleteWechatOauth(c, listener); deleteQQauth(c, listener) }
+        assertEquals(listOf(null, null), heard)
     }
 
     @Test

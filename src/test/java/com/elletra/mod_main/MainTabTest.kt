@@ -13,6 +13,7 @@ import com.elletra.mod_main.http.mine.MineRepository
 import com.elletra.mod_main.module.main.MainActivity
 import com.elletra.mod_main.module.main.MainFragment
 import com.elletra.mod_main.module.map.MapActivity
+import com.elletra.mod_main.widget.MainBottomTabView
 import com.lanrotro.basicmodule.base.app.ApplicationHelper
 import com.lanrotro.basicmodule.base.app.BaseApplication
 import com.lanrotro.basicmodule.db.first.SpFirst
@@ -101,6 +102,18 @@ class MainTabTest {
         a.findViewById<LinearLayout>(R.id.ll_tab).getChildAt(0).performClick()
         host.pump()
         assertEquals(listOf("MainFragment"), a.shownTabs())
+
+        // A bar of five: the side tab tapped lights up (tab 3 is the third side tab), the centre lights none.
+        val bar = MainBottomTabView(a).apply {
+            setData(Array(5) { "t$it" }, IntArray(5) { R.drawable.tab_main_selected }, IntArray(5) { R.drawable.tab_main_default })
+            onItemSelected = {}
+        }
+        val side = bar.findViewById<LinearLayout>(R.id.ll_tab)
+        fun lit() = (0 until side.childCount).filter { side.getChildAt(it).findViewById<View>(R.id.iv_icon_selected).visibility == View.VISIBLE }
+        side.getChildAt(2).performClick()
+        assertEquals(listOf(2), lit())
+        bar.findViewById<View>(R.id.ll_tab_center).performClick()
+        assertEquals(emptyList<Int>(), lit())
         // A user who has had the trial gets no offer once the switch has answered.
         host.waitFor { a.mainFragment().viewModel.testVipSwitch.value != null }
         assertTrue(shownDialogs().isEmpty())

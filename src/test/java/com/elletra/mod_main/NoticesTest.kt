@@ -122,7 +122,11 @@ class NoticesTest {
         assertEquals(12, unread())
         // The main tab's notify bar counts one fewer.
         notices.finish()
-        host.waitFor { it is MainActivity && it.findViewById<TextView>(R.id.tv_main_notify).text == "您有12条未读消息" }
+        val main = host.waitFor { it is MainActivity && it.findViewById<TextView>(R.id.tv_main_notify).text == "您有12条未读消息" }
+
+        // The start helper hands on the notice's id, as a tap on its row does.
+        MyNoticeDetailActivity.start(main, adapter(notices).data.single { it.title == "通知6" }.id, 0)
+        host.waitFor { it is MyNoticeDetailActivity && it.mBinding.tvNoticeTitle.text == "通知6" }
     }
 
     @Test

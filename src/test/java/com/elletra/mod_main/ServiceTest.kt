@@ -139,6 +139,10 @@ class ServiceTest {
         assertEquals("会员协议", h5.findViewById<TextView>(R.id.tv_title).text.toString())
         val web = h5.findViewById<WebView>(R.id.web_view)
         assertEquals("https://app-host.example/a", shadowOf(web).lastLoadedUrl)
+        // A download that no app on the device can open leaves the page as it is.
+        shadowOf(host.app).checkActivities(true)
+        shadowOf(web).downloadListener.onDownloadStart("https://app-host.example/a.apk", "", "", "application/vnd.android.package-archive", 0)
+        assertFalse(h5.isFinishing)
 
         // The page's history as the WebView would keep it after following a link to b.
         shadowOf(web).pushEntryToHistory("https://app-host.example/a")

@@ -86,6 +86,9 @@ class VipTest {
         host.pump()
         assertTrue(rows(vip)[1].findViewById<View>(R.id.cl_item).isSelected)
         assertFalse(rows(vip)[0].findViewById<View>(R.id.cl_item).isSelected)
+        // The rebound countdown row keeps its layout: the struck price shows, the remark does not.
+        assertTrue(rows(vip)[2].findViewById<View>(R.id.tv_origin_money).isShown)
+        assertFalse(rows(vip)[2].findViewById<View>(R.id.tv_remark).isShown)
 
         val dialog = openPayWay(host, vip)
         assertEquals("68.00", text(dialog, R.id.tv_money))
@@ -116,6 +119,8 @@ class VipTest {
         val host = AppHost().start()
         val vip = openVipCentre(host)
         val dialog = openPayWay(host, vip)
+        // The system can make the dialog again, as it does after a rotation.
+        assertTrue(vip.supportFragmentManager.fragmentFactory.instantiate(vip.classLoader, PayWayDialog::class.java.name) is PayWayDialog)
         val alipay = dialog.findViewById<CheckBox>(R.id.cb_alipay)
         val weChat = dialog.findViewById<CheckBox>(R.id.cb_wechat_pay)
         dialog.findViewById<View>(R.id.ll_alipay).performClick()

@@ -81,6 +81,8 @@ class MainBottomTabView : LinearLayout {
             ivDefault.setImageResource(iconDefault[index])
             tvName.text = title[index]
 
+            // The title index, so setOnItemSelected can find the tab among llTab's children.
+            view.tag = index
             llTab.addView(view)
             // With no listener set, a click neither notifies nor changes the highlight. The
             // listener runs before the highlight is updated.
@@ -96,8 +98,8 @@ class MainBottomTabView : LinearLayout {
     }
 
     /**
-     * Compares index with llTab child positions. The center button shows its selected image, and
-     * swaps its name for the bottom icon, only when index is 2.
+     * Compares index with each llTab child's title index (its tag). The center button shows its
+     * selected image, and swaps its name for the bottom icon, only when index is 2.
      */
     fun setOnItemSelected(index: Int) {
         val childCount = llTab.childCount
@@ -106,7 +108,7 @@ class MainBottomTabView : LinearLayout {
             val iconSelected = childAt.findViewById<ImageView>(R.id.iv_icon_selected)
             val iconDefault = childAt.findViewById<ImageView>(R.id.iv_icon_default)
             val tvName = childAt.findViewById<TextView>(R.id.tv_name)
-            if (i == index) {
+            if (childAt.tag == index) {
                 iconSelected.visibility = View.VISIBLE
                 iconDefault.visibility = View.GONE
                 tvName.setTextColor(resources.getColor(R.color.white))

@@ -308,8 +308,6 @@ class BytedanceAdPlug : IAdPlug {
                 callBack.onRenderSuccess(view)
             }
         })
-        //渲染广告
-        ad.render()
     }
 
 

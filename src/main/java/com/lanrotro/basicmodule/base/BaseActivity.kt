@@ -86,11 +86,8 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView, IPrepareView {
             EventBusHelper.unregister(this)
         }
         if (mDialog != null) {
-            // The dialog is not cancelled while finishing, but the reference is dropped either
-            // way.
-            if (!this.isFinishing) {
-                mDialog?.cancel()
-            }
+            // Cancelled while finishing too, so its window does not outlive the activity.
+            mDialog?.cancel()
             mDialog = null
         }
         super.onDestroy()

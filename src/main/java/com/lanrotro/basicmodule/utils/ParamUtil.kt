@@ -11,7 +11,8 @@ object ParamUtil {
         tempParams["timestamp"] = timeStr
         val sign = MD5Util.getMd5(timeStr + "YOUR_SIGN_SALT")
         tempParams["sign"] = sign
-        KLog.e(tempParams)
+        // Names only: the values carry tokens and account ids.
+        KLog.e(tempParams.keys)
         return tempParams
     }
 }

@@ -1,5 +1,6 @@
 package com.lanrotro.basicmodule.web
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -126,7 +127,11 @@ class H5Activity : BaseActivity() {
             val uri = Uri.parse(url)
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // startActivity throws ActivityNotFoundException when no app handles the URI.
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
 

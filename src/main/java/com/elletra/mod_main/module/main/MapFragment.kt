@@ -151,10 +151,26 @@ class MapFragment : BaseMvvmFragment<FragmentMapBinding, MapViewModel>() {
         refresh()
     }
 
+    override fun onResume() {
+        super.onResume()
+        mBinding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mBinding.mapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mBinding.mapView.onSaveInstanceState(outState)
+    }
+
     override fun onDestroy() {
         if (::mlocationClient.isInitialized) {
             mlocationClient.onDestroy()
         }
+        mBinding.mapView.onDestroy()
         super.onDestroy()
     }
 }

@@ -323,9 +323,9 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
             .setTitleText("选择查看时间")
             .setOutSideCancelable(true)
             .isCyclic(true)
-            .setTitleColor(R.color.color_15141b)
-            .setSubmitColor(R.color.color_15141b)
-            .setCancelColor(R.color.color_15141b)
+            .setTitleColor(resources.getColor(R.color.color_15141b))
+            .setSubmitColor(resources.getColor(R.color.color_15141b))
+            .setCancelColor(resources.getColor(R.color.color_15141b))
             .setDate(todayCal)
             .setRangDate(startDate, endDate) //起始终止年月日设定
             .setLabel("年", "月", "日", "时", "分", "秒")
@@ -335,11 +335,27 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
         picker.show()
     }
 
+    override fun onResume() {
+        super.onResume()
+        mBinding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mBinding.mapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mBinding.mapView.onSaveInstanceState(outState)
+    }
+
     override fun onDestroy() {
-        // 离开页面时停止定位
+        // 离开页面时停止定位，并释放地图
         if (::mlocationClient.isInitialized) {
             mlocationClient.onDestroy()
         }
+        mBinding.mapView.onDestroy()
         super.onDestroy()
     }
 

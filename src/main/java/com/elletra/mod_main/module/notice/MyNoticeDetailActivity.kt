@@ -13,6 +13,8 @@ import com.lanrotro.basicmodule.event.MessageEvent
 import com.lanrotro.basicmodule.router.RouterHelper
 import com.lanrotro.basicmodule.utils.TimeUtils
 import com.lanrotro.basicmodule.utils.statusbar.StatusBarHelper
+import com.norsanor.commonmodule.KEY_NOTICE_ID
+import com.norsanor.commonmodule.KEY_NOTICE_POSITION
 
 /*邮件详情页面*/
 class MyNoticeDetailActivity :
@@ -21,12 +23,13 @@ class MyNoticeDetailActivity :
     companion object {
 
         /**
-         * Passes no extras, so noticeId and noticePosition stay -1 and the detail is requested
-         * with id -1.
+         * Passes the notice's id and its list position under the @Autowired names.
          */
         @JvmStatic
-        fun start(context: Context) {
+        fun start(context: Context, noticeId: Int, noticePosition: Int) {
             val intent = Intent(context, MyNoticeDetailActivity::class.java)
+            intent.putExtra(KEY_NOTICE_ID, noticeId)
+            intent.putExtra(KEY_NOTICE_POSITION, noticePosition)
             context.startActivity(intent)
         }
     }

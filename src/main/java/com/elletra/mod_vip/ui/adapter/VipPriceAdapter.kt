@@ -38,9 +38,10 @@ class VipPriceAdapter : BaseQuickAdapter<VipPriceBean, BaseViewHolder>(R.layout.
         if (item.title.contains("永久") && item.remain_time > 0L) {
             //永久会员新人礼倒计时
             if (item.remain_time == 0L || timer != null) {
-                tvRemark.visibility = View.VISIBLE
-                tvMoney.visibility = View.GONE
-                ivYouHuiLogo.visibility = View.GONE
+                // The countdown already runs: a rebind keeps the countdown layout.
+                tvRemark.visibility = View.GONE
+                tvMoney.visibility = View.VISIBLE
+                ivYouHuiLogo.visibility = View.VISIBLE
             } else {
                 timer = Timer()
                 // Ticks start at once and repeat every 1000 ms. Each tick is posted to the main

@@ -14,7 +14,8 @@ import com.elletra.mod_vip.bean.VipPriceBean
 import com.elletra.mod_vip.databinding.DialogPayWayBinding
 import com.lanrotro.basicmodule.widgets.dialog.LoadingDialog
 
-class PayWayDialog(var vipPriceBean: VipPriceBean, var nickName: String) : DialogFragment() {
+/** The defaults give the no-argument constructor that the system uses to recreate it. */
+class PayWayDialog(var vipPriceBean: VipPriceBean? = null, var nickName: String = "") : DialogFragment() {
     var onPayWayListener: OnPayWayListener? = null
     var loadingDialog: LoadingDialog? = null
     private var goodsId: String = ""
