@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 9: the login gate (job 15), the login choice (16), phone login and binding (17), lost login (19). */
+/** The login gate, the login choice, phone login and binding, and a lost login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val server = TestServer.server

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Issue 5: the main screen and its main tab (jobs 3 to 8), and the push binding's call side (job 20). */
+/** The main screen and its main tab, and the push binding's call side. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabTest {
     private val server = TestServer.server

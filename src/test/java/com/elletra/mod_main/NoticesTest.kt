@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 11 (the notice list and its detail) and 12 (the mine tab). */
+/** The notice list and its detail, and the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class NoticesTest {
     private val server = TestServer.server

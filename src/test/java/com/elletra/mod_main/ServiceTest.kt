@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 13 (customer service, feedback) and 14 (web pages). */
+/** Customer service and feedback, and the web pages. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceTest {
     private val server = TestServer.server

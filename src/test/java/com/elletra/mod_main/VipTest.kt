@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 18: the VIP centre, its prices, the pay-way dialog and payment answering unpaid. */
+/** The VIP centre, its prices, the pay-way dialog and payment answering unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp") // a phone's screen, tall enough for the three prices
 class VipTest {
