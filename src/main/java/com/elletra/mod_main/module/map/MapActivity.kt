@@ -35,7 +35,7 @@ import java.util.Calendar
  * PermissionsDispatcher generates MapActivityPermissionsDispatcher from these annotations.
  */
 @RuntimePermissions
-class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MvpAViewModel>() {
+class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MapAViewModel>() {
 
     var selectType = 0
     var friendInfo: FriendInfo? = null

@@ -10,7 +10,7 @@ import com.lanrotro.basicmodule.utils.ParamUtil
 import com.lanrotro.basicmodule.utils.ToastUtil
 import kotlinx.coroutines.launch
 
-class MvpAViewModel : BaseViewModel() {
+class MapAViewModel : BaseViewModel() {
     private val repository: MineRepository by lazy {
         MineRepository.getInstance()
     }
