@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import com.lanrotro.basicmodule.R
+import com.lanrotro.basicmodule.config.Config
 
 class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) {
     private var mCountDownTimer: CountDownTimer? = null
@@ -28,12 +29,12 @@ class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) 
     }
 
     fun start() {
-        mCountDownTimer?.onTick(60000)
+        mCountDownTimer?.onTick(Config.RESEND_TIME_MAX)
         mCountDownTimer?.start()
     }
 
     private fun initCountDownTimer(getSmsCodeView: TextView) {
-        mCountDownTimer = object : CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = object : CountDownTimer(Config.RESEND_TIME_MAX, 1000) {
             override fun onTick(l: Long) {
                 resendTime = l
                 getSmsCodeView.text = String.format(resendContent, l / 1000)
@@ -53,7 +54,7 @@ class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) 
     }
 
     private fun initCountDownTimerGreen(getSmsCodeView: TextView) {
-        mCountDownTimer = object : CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = object : CountDownTimer(Config.RESEND_TIME_MAX, 1000) {
             override fun onTick(l: Long) {
                 resendTime = l
                 getSmsCodeView.text = String.format(resendContent, l / 1000)
@@ -74,7 +75,7 @@ class CountDownTimerHelper(getSmsCodeView: TextView, type: Int? = TYPE_DEFUALT) 
     }
 
     private fun initCountDownTimerText(getSmsCodeView: TextView) {
-        mCountDownTimer = object : CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = object : CountDownTimer(Config.RESEND_TIME_MAX, 1000) {
             override fun onTick(l: Long) {
                 resendTime = l
                 getSmsCodeView.text = String.format("重新发送(%s)", l / 1000)

@@ -63,7 +63,7 @@ class MyNoticeDetailActivity :
     override fun initResponseListener() {
         viewModel.noticeDetailResult.observe(this) {
             // 更新消息列表的已读标识和首页的未读数（服务端已在返回详情时标记已读）
-            EventBusHelper.post(NoticeEvent(0, noticePosition))
+            EventBusHelper.post(NoticeEvent(NoticeEvent.TYPE_LIST_REFRESH, noticePosition))
             EventBusHelper.post(MessageEvent())
             mBinding.tvNoticeTitle.text = it.title
             mBinding.tvContent.text = it.content

@@ -156,9 +156,9 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
                         // Otherwise the previous contents stay.
                         AdManager.mAdList.clear()
                         AdManager.mAdList.addAll(result.data!!)
-                        // The splash ad is shown only when AdManager.isShow(1) approves. Otherwise
+                        // The splash ad is shown only when AdManager.isShow(AD_POS_1) approves. Otherwise
                         // the app goes to main at once.
-                        if (AdManager.isShow(1)) {
+                        if (AdManager.isShow(AdManager.AD_POS_1)) {
                             showSplashAd()
                         } else {
                             toMain()
