@@ -4,9 +4,6 @@ package com.amap.api.maps;
 
 public class UiSettings {
 
-    /** The zoom controls' one place (bottom right); the stand-in does not move them. */
-    private static final int ZOOM_POSITION_RIGHT_BOTTOM = 2;
-
     private boolean myLocationButtonEnabled;
     private boolean zoomControlsEnabled = true;
 
@@ -27,9 +24,5 @@ public class UiSettings {
 
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControlsEnabled = enabled;
-    }
-
-    public int getZoomPosition() {
-        return ZOOM_POSITION_RIGHT_BOTTOM;
     }
 }

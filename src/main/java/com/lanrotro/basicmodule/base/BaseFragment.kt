@@ -42,8 +42,7 @@ abstract class BaseFragment : Fragment(), IBaseView, IPrepareView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView: View = inflater.inflate(getLayout(), container, false)
-        return rootView
+        return inflater.inflate(getLayout(), container, false)
     }
 
     /**

@@ -32,7 +32,6 @@ class LoginByPhoneActivity : BaseViewMvvmActivity<ActivityLoginByPhoneBinding, L
     private lateinit var countDownTimerHelper: CountDownTimerHelper
     override fun initSuperData() {
         StatusNavigationBar.setStatusBarTransparency(window)
-        val intent = intent
         if (intent != null) {
             val extras = intent.extras
             if (extras != null) {

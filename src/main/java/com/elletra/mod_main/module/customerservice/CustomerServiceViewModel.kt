@@ -48,8 +48,7 @@ class CustomerServiceViewModel : BaseViewModel() {
             try {
                 map.clear()
                 // The lookup sends no parameters, only the signature of an empty map.
-                val sign = MD5Util.sign(map)
-                val result = repository.qqIndex(sign)
+                val result = repository.qqIndex(MD5Util.sign(map))
                 if (result.isSuccess) {
                     qqIndexResult.value = result.data
                 } else {

@@ -32,8 +32,7 @@ class MapAViewModel : BaseViewModel() {
                 map["user_id"] = SpUser.userInfo.user_id
                 // The signature covers every entry present, so all fields must be added before
                 // this call.
-                val params = ParamUtil.sign(map)
-                val result = repository.getLocationList(params)
+                val result = repository.getLocationList(ParamUtil.sign(map))
                 if (result.isSuccess()) {
                     locationListResult.postValue(result.data)
                 } else {

@@ -284,10 +284,8 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MapAViewModel>() {
         aMap.uiSettings.isMyLocationButtonEnabled = false
         aMap.isMyLocationEnabled = true
         aMap.uiSettings.isZoomControlsEnabled = false
-        aMap.uiSettings.zoomPosition
         aMap.moveCamera(CameraUpdateFactory.zoomTo(19F))
-        val mapContentApprovalNumber = aMap.mapContentApprovalNumber
-        mBinding.tvApprovalNum.text = mapContentApprovalNumber
+        mBinding.tvApprovalNum.text = aMap.mapContentApprovalNumber
     }
 
     /**

@@ -2,9 +2,6 @@
 
 package com.elletra.mod_main.module.map
 
-import android.app.Activity
-import android.content.Context
-
 import androidx.core.app.ActivityCompat
 
 import permissions.dispatcher.PermissionUtils
@@ -14,11 +11,11 @@ private const val REQUEST_INIT = 0
 private val PERMISSION_INIT = arrayOf("android.permission.ACCESS_FINE_LOCATION")
 
 fun MapActivity.initWithPermissionCheck() {
-    if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_INIT)) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_INIT)) {
         init()
     } else {
         ActivityCompat.requestPermissions(
-            this as Activity,
+            this,
             PERMISSION_INIT,
             REQUEST_INIT
         )
@@ -37,7 +34,7 @@ fun MapActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntAr
                 // After a denial, no rationale to show means the user has blocked further prompts,
                 // so that case goes to the never-ask-again handler.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(
-                        this as Activity,
+                        this,
                         *PERMISSION_INIT
                     )
                 ) {

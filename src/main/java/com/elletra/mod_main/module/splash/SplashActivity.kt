@@ -145,10 +145,9 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
     }
 
     override fun initResponseListener() {
-        val adResult = adViewModel.adResult
         // Every outcome except a usable ad list goes straight to main: a null result, a ret other
         // than 200, or null or empty data. The screen never waits on a failed request.
-        adResult.observe(this, object : Observer<Result<List<AdBean>>> {
+        adViewModel.adResult.observe(this, object : Observer<Result<List<AdBean>>> {
             override fun onChanged(result: Result<List<AdBean>>?) {
                 if (result != null) {
                     if (result.ret == 200 && result.data != null && !result.data!!.isEmpty()) {
@@ -177,9 +176,9 @@ class SplashActivity : BaseViewMvvmActivity<ActivitySplashBinding, BaseViewModel
         adViewModel.maskSwitchResult.observe(this, object : Observer<Result<MaskSwitch>> {
             override fun onChanged(result: Result<MaskSwitch>?) {
                 if (result?.data != null) {
-                    val integer = result.data?.status!!
-                    Log.e("splash", integer.toString())
-                    AdManager.switchMask = result.data?.status!!
+                    val status = result.data?.status!!
+                    Log.e("splash", status.toString())
+                    AdManager.switchMask = status
 
                 }
             }

@@ -31,12 +31,10 @@ abstract class BaseMvvmFragment<T : ViewBinding, M : BaseViewModel> : BaseFragme
 
     override fun setupPresenterOrViewModel() {
         // Reads the direct superclass only, so the fragment must extend BaseMvvmFragment with
-        // concrete type arguments, or this throws.
+        // its type arguments, or this throws.
         val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
-            val tp = type as ParameterizedType
-            tp.run {
-                val clazz = actualTypeArguments[1] as Class<out M>
+            type.run {
                 // Index 1 is M. Index 0 is the binding.
                 createViewModel(actualTypeArguments[1])
             }

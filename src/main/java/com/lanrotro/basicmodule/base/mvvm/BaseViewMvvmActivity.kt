@@ -34,13 +34,11 @@ abstract class BaseViewMvvmActivity<T : ViewBinding, VM : BaseViewModel> : BaseA
 
     override fun setupPresenterOrViewModel() {
         // Reads the direct superclass only, so the activity must extend BaseViewMvvmActivity with
-        // concrete type arguments, or this throws.
+        // its type arguments, or this throws.
         val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
-            val tp = type as ParameterizedType
-            val clazz = tp.actualTypeArguments[1] as Class<out VM>
             // Index 1 is VM. Index 0 is the binding.
-            createViewModel(tp.actualTypeArguments[1])
+            createViewModel(type.actualTypeArguments[1])
         } else {
             throw IllegalArgumentException("Generic error")
         }

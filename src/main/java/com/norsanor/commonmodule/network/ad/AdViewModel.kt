@@ -31,15 +31,11 @@ class AdViewModel : BaseViewModel() {
      * switchMap reruns on each trigger and signs the map's contents at that moment.
      */
     var adResult: LiveData<Result<List<AdBean>>> = Transformations.switchMap(toGetAd) {
-        val service = RetrofitUtils.getService(AdService::class.java)
-        val sign = MD5Util.sign(adMap)
-        service.adShow(sign)
+        RetrofitUtils.getService(AdService::class.java).adShow(MD5Util.sign(adMap))
     }
 
     var maskSwitchResult: LiveData<Result<MaskSwitch>> = Transformations.switchMap(toGetMaskSwitch) {
-        val service = RetrofitUtils.getService(AdService::class.java)
-        val sign = MD5Util.sign(maskSwitchMap)
-        service.maskSwitch(sign)
+        RetrofitUtils.getService(AdService::class.java).maskSwitch(MD5Util.sign(maskSwitchMap))
     }
 
     fun getAd() {
