@@ -67,7 +67,7 @@ class BytedanceAdPlug : IAdPlug {
         }
     }
 
-    override fun showSplashAd(context: Context, adContainer: ViewGroup, callback: SplashAdCallBack) {
+    override fun showSplashAd(context: Context, adContainer: ViewGroup, callBack: SplashAdCallBack) {
 
         val adSlot = AdSlot.Builder().setCodeId(AdConfigManager.getInstance().splash)
             .setSupportDeepLink(true)
@@ -78,19 +78,19 @@ class BytedanceAdPlug : IAdPlug {
             @MainThread
             override fun onError(code: Int, message: String) {
                 KLog.e("$TAG_ERROR$message")
-                callback.onError(message)
+                callBack.onError(message)
             }
 
             @MainThread
             override fun onTimeout() {
-                callback.onError("timeout")
+                callBack.onError("timeout")
             }
 
             @MainThread
             override fun onSplashAdLoad(ad: TTSplashAd) {
                 // A loaded splash ad without a view is reported as an error and nothing is added.
                 if (ad?.splashView == null) {
-                    callback.onError("splashView is null")
+                    callBack.onError("splashView is null")
                     return
                 }
 
@@ -100,21 +100,21 @@ class BytedanceAdPlug : IAdPlug {
                 //设置广告交互监听回调
                 ad.setSplashInteractionListener(object : TTSplashAd.AdInteractionListener {
                     override fun onAdClicked(view: View, type: Int) {
-                        callback.onAdClicked()
+                        callBack.onAdClicked()
                     }
 
                     override fun onAdShow(view: View?, type: Int) {
-                        callback.onAdShow()
+                        callBack.onAdShow()
                     }
 
                     // Skip and natural time-out both end as onAdDismissed; the caller cannot tell
                     // them apart.
                     override fun onAdSkip() {
-                        callback.onAdDismissed()
+                        callBack.onAdDismissed()
                     }
 
                     override fun onAdTimeOver() {
-                        callback.onAdDismissed()
+                        callBack.onAdDismissed()
                     }
                 })
             }
@@ -357,19 +357,19 @@ class BytedanceAdPlug : IAdPlug {
         // Loading and showing are split: this callback stores the ad, and the no-argument cached
         // callback shows whatever mNewInsertTTAd holds at that time.
         ttAdManager!!.createAdNative(context).loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
-            override fun onError(p0: Int, p1: String?) {
+            override fun onError(code: Int, message: String?) {
                 // A null message becomes an empty string.
-                callBack.onError(p1 ?: "")
+                callBack.onError(message ?: "")
             }
 
-            override fun onFullScreenVideoAdLoad(p: TTFullScreenVideoAd?) {
-                if (p == null) {
+            override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
+                if (ad == null) {
                     callBack.onError("ad empty")
                     return
                 }
                 // Kept in a field so onFullScreenVideoCached can reach it and the getter can
                 // return it.
-                mNewInsertTTAd = p
+                mNewInsertTTAd = ad
                 bindInsertNewAdListener(context, mNewInsertTTAd!!, callBack)
 
             }
@@ -379,7 +379,7 @@ class BytedanceAdPlug : IAdPlug {
                 mNewInsertTTAd?.showFullScreenVideoAd(context, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null)
             }
 
-            override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
+            override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
             }
 
         })

@@ -221,8 +221,8 @@ class MapActivity : BaseViewMvvmActivity<ActivityMapBinding, MapAViewModel>() {
         // the map.
         mBinding.mapView.map.clear()
         for (info in list){
-            val marker = LatLng(info.lat.toDouble(),info.lon.toDouble())
-            mBinding.mapView.map.addMarker(MarkerOptions().position(marker).snippet(info.address))
+            val latLng = LatLng(info.lat.toDouble(),info.lon.toDouble())
+            mBinding.mapView.map.addMarker(MarkerOptions().position(latLng).snippet(info.address))
         }
     }
 

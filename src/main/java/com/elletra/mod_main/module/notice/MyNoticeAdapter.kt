@@ -72,18 +72,18 @@ class MyNoticeAdapter : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.it
         }
 
 
-        val mIvSelectTag = holder.getView<View>(R.id.view_line)
+        val viewLine = holder.getView<View>(R.id.view_line)
         val mTvLeft = holder.getView<TextView>(R.id.tv_left)
         val mTvRight = holder.getView<TextView>(R.id.tv_right)
         when (item.status) {
             0 -> {
-                mIvSelectTag.visibility = View.GONE
+                viewLine.visibility = View.GONE
                 mTvLeft.visibility = View.GONE
                 mTvRight.visibility = View.GONE
             }
 
             1 -> {
-                mIvSelectTag.visibility = View.VISIBLE
+                viewLine.visibility = View.VISIBLE
                 mTvLeft.visibility = View.GONE
                 mTvRight.visibility = View.VISIBLE
                 mTvRight.text = "已发送"
@@ -92,7 +92,7 @@ class MyNoticeAdapter : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.it
             }
 
             2 -> {
-                mIvSelectTag.visibility = View.VISIBLE
+                viewLine.visibility = View.VISIBLE
                 mTvLeft.visibility = View.GONE
                 mTvRight.visibility = View.VISIBLE
                 mTvRight.text = "对方已拒绝"
@@ -101,7 +101,7 @@ class MyNoticeAdapter : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.it
             }
 
             3 -> {
-                mIvSelectTag.visibility = View.VISIBLE
+                viewLine.visibility = View.VISIBLE
                 mTvLeft.visibility = View.GONE
                 mTvRight.visibility = View.VISIBLE
                 mTvRight.text = "对方已同意"
@@ -111,7 +111,7 @@ class MyNoticeAdapter : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.it
 
             4 -> {
                 // 待处理：显示拒绝/同意两个按钮
-                mIvSelectTag.visibility = View.VISIBLE
+                viewLine.visibility = View.VISIBLE
                 mTvLeft.visibility = View.VISIBLE
                 mTvRight.visibility = View.VISIBLE
                 mTvLeft.text = "拒绝"
@@ -125,7 +125,7 @@ class MyNoticeAdapter : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.it
             }
 
             5 -> {
-                mIvSelectTag.visibility = View.VISIBLE
+                viewLine.visibility = View.VISIBLE
                 mTvLeft.visibility = View.GONE
                 mTvRight.visibility = View.VISIBLE
                 mTvRight.text = "已同意"
@@ -134,7 +134,7 @@ class MyNoticeAdapter : BaseQuickAdapter<NoticeBean, BaseViewHolder>(R.layout.it
             }
 
             6 -> {
-                mIvSelectTag.visibility = View.VISIBLE
+                viewLine.visibility = View.VISIBLE
                 mTvLeft.visibility = View.GONE
                 mTvRight.visibility = View.VISIBLE
                 mTvRight.text = "已拒绝"

@@ -20,9 +20,9 @@ object AdManager {
      * True only if an entry with this number has show == 1 and user_type is 0. An empty list gives
      * false.
      */
-    fun isShow(asPos: Int) : Boolean{
+    fun isShow(adPos: Int) : Boolean{
         for (adBean in mAdList) {
-            if (adBean.number == asPos) {
+            if (adBean.number == adPos) {
                 if (adBean.show == 1 && SpUser.userInfo.user_type == 0) return true
             }
         }
