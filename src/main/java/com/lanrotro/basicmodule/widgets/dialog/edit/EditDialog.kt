@@ -56,13 +56,13 @@ class EditDialog : DialogFragment() {
 
         // The positive button does not dismiss; the listener decides whether to close the dialog.
         mTvPositive?.setOnClickListener {
-            if (onPositiveClickListener != null && onPositiveClickListener != null) onPositiveClickListener!!.onClick()
+            if (onPositiveClickListener != null) onPositiveClickListener!!.onClick()
         }
 
         // The negative button dismisses first, then notifies the listener.
         mTvNegative?.setOnClickListener {
             dismiss()
-            if (onNegativeClickListener != null && onNegativeClickListener != null) onNegativeClickListener!!.onClick()
+            if (onNegativeClickListener != null) onNegativeClickListener!!.onClick()
         }
         return view
     }
