@@ -35,7 +35,7 @@ class MainBottomTabView : LinearLayout {
         // The center button always updates the highlight. The listener is called only if one is
         // set.
         llTabCenter.setOnClickListener {
-            setOnItemSelected(2)
+            setSelectedItem(2)
             onItemSelected?.invoke(2)
         }
     }
@@ -81,7 +81,7 @@ class MainBottomTabView : LinearLayout {
             ivDefault.setImageResource(iconDefault[index])
             tvName.text = title[index]
 
-            // The title index, so setOnItemSelected can find the tab among llTab's children.
+            // The title index, so setSelectedItem can find the tab among llTab's children.
             view.tag = index
             llTab.addView(view)
             // With no listener set, a click neither notifies nor changes the highlight. The
@@ -89,19 +89,19 @@ class MainBottomTabView : LinearLayout {
             view.setOnClickListener(OnClickListener {
                 onItemSelected?.let {
                     it(index)
-                    setOnItemSelected(index)
+                    setSelectedItem(index)
                 }
             })
         }
         // Starts with tab 0 highlighted and does not call the listener.
-        setOnItemSelected(0)
+        setSelectedItem(0)
     }
 
     /**
      * Compares index with each llTab child's title index (its tag). The center button shows its
      * selected image, and swaps its name for the bottom icon, only when index is 2.
      */
-    fun setOnItemSelected(index: Int) {
+    fun setSelectedItem(index: Int) {
         val childCount = llTab.childCount
         for (i in 0 until childCount) {
             val childAt = llTab.getChildAt(i)
